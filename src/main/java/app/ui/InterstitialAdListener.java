@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.velbenia.hindiwordsearch.GameEnActivity;
+
+import java.util.Objects;
+
+/**
+ * q() opens the completed screen with no transition; t() schedules another interstitial load.
+ */
+public class InterstitialAdListener extends c.c.b.d.a.c_2 {
+    public final GameEnActivity activity;
+
+    public InterstitialAdListener(GameEnActivity gameEnActivity) {
+        this.activity = gameEnActivity;
+    }
+
+    public void q() {
+        GameEnActivity gameEnActivity = this.activity;
+        gameEnActivity.startActivity(gameEnActivity.completedIntent);
+        this.activity.overridePendingTransition(0, 0);
+    }
+
+    public void E() {
+    }
+
+    public void t(int i) {
+        Log.d("wordsearch", "Interstitial failed to load");
+        // Retry loading the interstitial after five seconds
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    Thread.sleep(5000);
+                    InterstitialAdListener.this.activity.runOnUiThread(new Runnable() {
+                        public void run() {
+                            GameEnActivity gameEnActivity = InterstitialAdListener.this.activity;
+                            int i = GameEnActivity.zero;
+                            Objects.requireNonNull(gameEnActivity);
+                            gameEnActivity.adLoader.a(new c.c.b.d.a.f_2(new c.c.b.d.a.f_2.a_2()));
+                        }
+                    });
+                } catch (InterruptedException e) {
+                }
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,168 @@
+package com.velbenia.hindiwordsearch
+
+import android.app.ProgressDialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.AdapterView
+import android.widget.FrameLayout
+import android.widget.ListView
+import b.b.c.j
+import c.c.b.d.a.i
+import c.c.b.d.g.a.rm2
+import app.ui.BannerAdLoader
+import app.ui.WeeklyGameAdListener
+import app.ui.WeeklyGameAdapter
+import app.ui.WeeklyGamesScrollListener
+import app.ui.effects.GameUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+import f.b0
+import f.d0
+import f.f0
+import f.k0.g.e_2
+import f.x
+import f.y
+import java.io.IOException
+import java.util.Collections
+import org.json.JSONException
+import org.json.JSONObject
+
+class WeeklyGameActivity : j() {
+    lateinit var analytics: FirebaseAnalytics
+    lateinit var gameList: ArrayList<HashMap<String, String>>
+    lateinit var gameListView: ListView
+    lateinit var loadingDialog: ProgressDialog
+    lateinit var gameAdapter: WeeklyGameAdapter
+
+    lateinit var bannerContainer: FrameLayout
+    var adView: i? = null
+
+    var pageNumber = 1
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun loadGames (activity: WeeklyGameActivity, pageNo: Int) {
+            // pageNumber is bumped before the request and whether or not it succeeds, while the
+            // page actually fetched is pageNo; after loadGames(this, 1), pageNumber is 2.
+            activity.pageNumber++
+            val client = b0()
+            val urlBuilder = y.g("http://wordsearch.example/HWSContent/Content/values").f()
+
+            urlBuilder.a("type", "1")
+            urlBuilder.a("pgNo", pageNo.toString())
+
+            // Plain GET request without headers and without tags
+            val tags = LinkedHashMap<Class<*>, Any>()
+            val headerValues = ArrayList<String>(20)
+            val url = urlBuilder.b()
+            val headers = x(headerValues.toTypedArray(), null)
+            // With no tags, an empty map is passed instead of copying an empty LinkedHashMap.
+            val immutableTags: Map<Class<*>, Any> = if (tags.isEmpty()) {
+                emptyMap()
+            } else {
+                Collections.unmodifiableMap(LinkedHashMap(tags))
+            }
+            val request = d0(url, "GET", headers, null, immutableTags)
+
+            // IO and JSON failures are swallowed, so gameList keeps whatever it held and the
+            // loading dialog is not dismissed.
+            try {
+                val response: f0 = e_2(client, request, false).d()
+
+                val jsonObject = JSONObject((response.p!!.H()))
+                val gamesList = jsonObject.getJSONArray("GamesList")
+                if(gamesList != null) {
+                    activity.loadingDialog.dismiss()
+                    // A missing GameID, Name or Category throws and ends the loop, but entries
+                    // already added stay in gameList.
+                    for (i in 0 until gamesList.length()) {
+                        val game = gamesList.getJSONObject(i)
+                        val id = game.getString("GameID")
+                        val name = game.getString("Name")
+                        val category = game.getString("Category")
+                        val weeklyGame = HashMap<String, String>()
+
+                        weeklyGame["GameID"] = id
+                        weeklyGame["Name"] = name
+                        weeklyGame["Category"] = category
+
+                        // Appends rather than replaces, so each loaded page grows the same list
+                        // the adapter shows.
+                        activity.gameList.add(weeklyGame)
+                    }
+                }
+            } catch (e: IOException) {
+            } catch (e: JSONException) {
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_weekly_game)
+
+        rm2.g().d(this, null, WeeklyGameAdListener(this))
+
+        bannerContainer = findViewById(R.id.weeklyListBanner_AdViewContainer)
+        bannerContainer.post(BannerAdLoader(this))
+
+        loadingDialog = ProgressDialog(this)
+        loadingDialog.setMessage("Loading...")
+        // The dialog stays up until a page has been parsed.
+        loadingDialog.setCanceledOnTouchOutside(false)
+        loadingDialog.show()
+
+        analytics = FirebaseAnalytics.getInstance(applicationContext)
+        analytics.a("telugu_weekly_game_list", null)
+
+        gameList = ArrayList()
+
+        gameListView = findViewById(R.id.lv_WeeklyGame)
+
+        // loadGames runs off the UI thread. The adapter is built only after it returns, so the
+        // first page is already in gameList when the list view first binds.
+        val thread = Thread(Runnable {
+            loadGames(this, 1)
+
+            runOnUiThread(Runnable {
+                gameAdapter = WeeklyGameAdapter(this, gameList)
+
+                gameListView.adapter = gameAdapter
+                gameListView.setOnScrollListener(WeeklyGamesScrollListener(this))
+                gameListView.setOnItemClickListener(object: AdapterView.OnItemClickListener {
+                    override fun onItemClick(arg0: AdapterView<*>?, v: View, position: Int, arg3: Long) {
+                        // position indexes gameList directly, the same list the adapter wraps.
+                        val gameId = gameList[position]["GameID"]
+
+                        GameUtils.playPlayClick(v, this@WeeklyGameActivity)
+                        GameUtils.settingsReady = true
+                        val gameIntent = Intent(this@WeeklyGameActivity, GameEnActivity::class.java)
+                        gameIntent.putExtra("time_mode", "no_timer")
+                        gameIntent.putExtra("GameID", gameId)
+                        startActivity(gameIntent)
+                    }
+                })
+            })
+        })
+        thread.start()
+    }
+
+    override fun onDestroy() {
+        // adView stays null until a banner is set, hence the safe calls in these lifecycle hooks.
+        adView?.a()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        adView?.c()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        adView?.d()
+    }
+}
