@@ -6,6 +6,8 @@ import android.view.Display;
 import com.velbenia.hindiwordsearch.R;
 import com.velbenia.hindiwordsearch.WeeklyGameActivity;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.Objects;
 
 /**
@@ -39,6 +41,6 @@ public class BannerAdLoader implements Runnable {
         }
         // Width is converted to dp and truncated, e.g. 1080 px at density 2.75 gives 392 dp.
         weeklyGameActivity.adView.setAdSize(c.c.b.d.a.g_2.b(weeklyGameActivity, (int) (width / density)));
-        weeklyGameActivity.adView.b(new c.c.b.d.a.f_2(new c.c.b.d.a.f_2.a_2()));
+        weeklyGameActivity.adView.b(new AdRequest.Builder().build());
     }
 }

@@ -19,6 +19,6 @@ public class DismissAndHintClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.backDialog.dismiss();
         GameUtils.playButtonClick(view, this.activity);
-        this.activity.o.a();
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -4,6 +4,8 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.widget.Chronometer;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.effects.GameUtils;
 import app.ui.effects.SoundManager;
 
@@ -27,7 +29,7 @@ public class GameCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // During the last 15 seconds the timer turns red and blinks
         if (millisUntilFinished < 15000L) {
-            int redColor = b.j.c.a_2.b(this.activity, R.color.colorRed);
+            int redColor = ContextCompat.getColor(this.activity, R.color.colorRed);
             // The colour check makes the reminder sound play once, on the first tick under 15 s,
             // not on every tick.
             if (this.activity.timerView.getCurrentTextColor() != redColor) {

@@ -6,6 +6,8 @@ import android.view.Display;
 import com.velbenia.hindiwordsearch.GameEnActivity;
 import com.velbenia.hindiwordsearch.R;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.Objects;
 
 /**
@@ -39,6 +41,6 @@ public class GameEnBannerAdLoader implements Runnable {
         }
         // Width is converted to dp and truncated, e.g. 720 px at density 2.0 gives 360 dp.
         gameEnActivity.adController.setAdSize(c.c.b.d.a.g_2.b(gameEnActivity, (int) (width / density)));
-        gameEnActivity.adController.b(new c.c.b.d.a.f_2(new c.c.b.d.a.f_2.a_2()));
+        gameEnActivity.adController.b(new AdRequest.Builder().build());
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
 import com.velbenia.hindiwordsearch.GameEnActivity;
 
 import java.util.Objects;
@@ -37,7 +38,7 @@ public class InterstitialAdListener extends c.c.b.d.a.c_2 {
                             GameEnActivity gameEnActivity = InterstitialAdListener.this.activity;
                             int i = GameEnActivity.zero;
                             Objects.requireNonNull(gameEnActivity);
-                            gameEnActivity.adLoader.a(new c.c.b.d.a.f_2(new c.c.b.d.a.f_2.a_2()));
+                            gameEnActivity.adLoader.a(new AdRequest.Builder().build());
                         }
                     });
                 } catch (InterruptedException e) {

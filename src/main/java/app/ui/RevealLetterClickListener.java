@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.effects.GameUtils;
 import app.ui.effects.WordItem;
 
@@ -30,9 +32,9 @@ public class RevealLetterClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         GameUtils.playButtonClick(view, this.activity);
         if (this.activity.language.equals("en")) {
-            this.activity.analytics.a("english_reveal_first_letter", null);
+            this.activity.analytics.logEvent("english_reveal_first_letter", null);
         } else {
-            this.activity.analytics.a("hindi_reveal_first_letter", null);
+            this.activity.analytics.logEvent("hindi_reveal_first_letter", null);
         }
         GameEnActivity gameEnActivity = this.activity;
         Objects.requireNonNull(gameEnActivity);
@@ -57,7 +59,7 @@ public class RevealLetterClickListener implements View.OnClickListener {
                     // indexed by x.
                     wordItem.view = ((LinearLayout) gameEnActivity.boardLayout.getChildAt(wordItem.y)).getChildAt(wordItem.x);
                     wordItem.blinking = true;
-                    ((TextView) wordItem.view.findViewById(R.id.letter)).setTextColor(b.j.c.a_2.b(gameEnActivity, R.color.colorRed));
+                    ((TextView) wordItem.view.findViewById(R.id.letter)).setTextColor(ContextCompat.getColor(gameEnActivity, R.color.colorRed));
                     Integer num = (Integer) wordItem.view.getTag();
                     // The tag counts reveals on this cell: null or 0 becomes 1, otherwise it goes
                     // up by one.

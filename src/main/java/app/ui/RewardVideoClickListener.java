@@ -24,9 +24,9 @@ public class RewardVideoClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         GameUtils.playButtonClick(view, this.activity);
         if (this.activity.language.equals("en")) {
-            this.activity.analytics.a("english_watch_video", null);
+            this.activity.analytics.logEvent("english_watch_video", null);
         } else {
-            this.activity.analytics.a("hindi_watch_video", null);
+            this.activity.analytics.logEvent("hindi_watch_video", null);
         }
         GameEnActivity gameEnActivity = this.activity;
         gameEnActivity.coinsRewardPending = true;

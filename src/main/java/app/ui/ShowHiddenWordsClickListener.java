@@ -24,9 +24,9 @@ public class ShowHiddenWordsClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         GameUtils.playButtonClick(view, this.activity);
         if (this.activity.language.equals("en")) {
-            this.activity.analytics.a("english_show_hidden_words", null);
+            this.activity.analytics.logEvent("english_show_hidden_words", null);
         } else {
-            this.activity.analytics.a("hindi_show_hidden_words", null);
+            this.activity.analytics.logEvent("hindi_show_hidden_words", null);
         }
         this.activity.showHiddenWords();
     }

@@ -31,9 +31,9 @@ public class SolveWordClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         GameUtils.playButtonClick(view, this.activity);
         if (this.activity.language.equals("en")) {
-            this.activity.analytics.a("english_solve_full_word", null);
+            this.activity.analytics.logEvent("english_solve_full_word", null);
         } else {
-            this.activity.analytics.a("hindi_solve_full_word", null);
+            this.activity.analytics.logEvent("hindi_solve_full_word", null);
         }
         GameEnActivity gameEnActivity = this.activity;
         Objects.requireNonNull(gameEnActivity);
@@ -57,7 +57,7 @@ public class SolveWordClickListener implements View.OnClickListener {
                     wordItem.direction = wordItem.direction;
                     wordItem.x = wordItem.x;
                     wordItem.y = wordItem.y;
-                    gameEnActivity.boardLayout.f(wordItem);
+                    gameEnActivity.boardLayout.markWord(wordItem);
                     gameEnActivity.wordAdapter.notifyDataSetChanged();
                     gameEnActivity.updateWordsLeft();
                     solved = true;

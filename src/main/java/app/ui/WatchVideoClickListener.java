@@ -22,9 +22,9 @@ public class WatchVideoClickListener implements View.OnClickListener {
         // Only the exact string "en" logs the English event; every other language logs the Hindi
         // one.
         if (this.activity.language.equals("en")) {
-            this.activity.analytics.a("english_watch_video", null);
+            this.activity.analytics.logEvent("english_watch_video", null);
         } else {
-            this.activity.analytics.a("hindi_watch_video", null);
+            this.activity.analytics.logEvent("hindi_watch_video", null);
         }
         GameEnActivity gameEnActivity = this.activity;
         // Set before the availability check, so it is already true when showRewardedAdFailed runs.

@@ -6,9 +6,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.ui.effects.GameUtils;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 //==========================================================================
 
-public class WordDatabase extends c.f.a.a_2
+public class WordDatabase extends SQLiteAssetHelper
 {
 	public Context context;
 
@@ -21,7 +23,7 @@ public class WordDatabase extends c.f.a.a_2
 	public WordDatabase(final Context context)
 	{
 		super(context, "HWSData2.db", null, 1);
-        t = n;
+        setForcedUpgrade();
 
         this.context = context;
 	}

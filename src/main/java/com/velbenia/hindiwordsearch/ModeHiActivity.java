@@ -20,6 +20,8 @@ public class ModeHiActivity extends AppCompatActivity implements View.OnClickLis
 	public void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
 		setContentView( R.layout.activity_mode_hi );
+		// This is the Hindi mode menu: the games it opens are played in Hindi.
+		GameUtils.putStringPref( this, "language", "hi" );
 		
 		TextView timerChallengeTxtHi = (TextView) findViewById( R.id.tv_TimerChallengeHi );
 		

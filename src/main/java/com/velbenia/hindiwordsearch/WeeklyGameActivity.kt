@@ -7,27 +7,26 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.FrameLayout
 import android.widget.ListView
-import b.b.c.j
+import androidx.appcompat.app.AppCompatActivity
 import c.c.b.d.a.i
-import c.c.b.d.g.a.rm2
 import app.ui.BannerAdLoader
 import app.ui.WeeklyGameAdListener
 import app.ui.WeeklyGameAdapter
 import app.ui.WeeklyGamesScrollListener
 import app.ui.effects.GameUtils
+import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
-import f.b0
-import f.d0
-import f.f0
-import f.k0.g.e_2
-import f.x
-import f.y
+import okhttp3.Headers.Companion.headersOf
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import java.io.IOException
 import java.util.Collections
 import org.json.JSONException
 import org.json.JSONObject
 
-class WeeklyGameActivity : j() {
+class WeeklyGameActivity : AppCompatActivity() {
     lateinit var analytics: FirebaseAnalytics
     lateinit var gameList: ArrayList<HashMap<String, String>>
     lateinit var gameListView: ListView
@@ -35,9 +34,9 @@ class WeeklyGameActivity : j() {
     lateinit var gameAdapter: WeeklyGameAdapter
 
     lateinit var bannerContainer: FrameLayout
-    var adView: i? = null
+    @JvmField var adView: i? = null
 
-    var pageNumber = 1
+    @JvmField var pageNumber = 1
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -47,31 +46,31 @@ class WeeklyGameActivity : j() {
             // pageNumber is bumped before the request and whether or not it succeeds, while the
             // page actually fetched is pageNo; after loadGames(this, 1), pageNumber is 2.
             activity.pageNumber++
-            val client = b0()
-            val urlBuilder = y.g("http://wordsearch.example/HWSContent/Content/values").f()
+            val client = OkHttpClient()
+            val urlBuilder = "http://wordsearch.example/HWSContent/Content/values".toHttpUrl().newBuilder()
 
-            urlBuilder.a("type", "1")
-            urlBuilder.a("pgNo", pageNo.toString())
+            urlBuilder.addQueryParameter("type", "1")
+            urlBuilder.addQueryParameter("pgNo", pageNo.toString())
 
             // Plain GET request without headers and without tags
             val tags = LinkedHashMap<Class<*>, Any>()
             val headerValues = ArrayList<String>(20)
-            val url = urlBuilder.b()
-            val headers = x(headerValues.toTypedArray(), null)
+            val url = urlBuilder.build()
+            val headers = headersOf(*headerValues.toTypedArray())
             // With no tags, an empty map is passed instead of copying an empty LinkedHashMap.
             val immutableTags: Map<Class<*>, Any> = if (tags.isEmpty()) {
                 emptyMap()
             } else {
                 Collections.unmodifiableMap(LinkedHashMap(tags))
             }
-            val request = d0(url, "GET", headers, null, immutableTags)
+            val request = Request.Builder().url(url).method("GET", null).headers(headers).build()
 
             // IO and JSON failures are swallowed, so gameList keeps whatever it held and the
             // loading dialog is not dismissed.
             try {
-                val response: f0 = e_2(client, request, false).d()
+                val response: Response = client.newCall(request).execute()
 
-                val jsonObject = JSONObject((response.p!!.H()))
+                val jsonObject = JSONObject((response.body!!.string()))
                 val gamesList = jsonObject.getJSONArray("GamesList")
                 if(gamesList != null) {
                     activity.loadingDialog.dismiss()
@@ -103,7 +102,7 @@ class WeeklyGameActivity : j() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_weekly_game)
 
-        rm2.g().d(this, null, WeeklyGameAdListener(this))
+        MobileAds.initialize(this, WeeklyGameAdListener(this))
 
         bannerContainer = findViewById(R.id.weeklyListBanner_AdViewContainer)
         bannerContainer.post(BannerAdLoader(this))
@@ -115,7 +114,7 @@ class WeeklyGameActivity : j() {
         loadingDialog.show()
 
         analytics = FirebaseAnalytics.getInstance(applicationContext)
-        analytics.a("telugu_weekly_game_list", null)
+        analytics.logEvent("telugu_weekly_game_list", null)
 
         gameList = ArrayList()
 
