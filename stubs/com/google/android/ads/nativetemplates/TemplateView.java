@@ -23,6 +23,7 @@ public class TemplateView extends FrameLayout {
     public void setNativeAd(k nativeAd) {
         TextView headline = new TextView(getContext());
         headline.setText(nativeAd.b());
+        headline.setTextColor(0xFF000000);
         removeAllViews();
         addView(headline);
     }
