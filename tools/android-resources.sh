@@ -1,11 +1,9 @@
 #!/usr/bin/env bash
-# Android build steps that Maven has no plugin for, run by exec-maven-plugin in generate-sources
-# after maven-dependency-plugin has listed the AAR files (target/aars.path, target/test-aars.path):
-#   1. unzips each AAR, and its classes.jar into target/classes (test-only AARs: target/test-classes);
-#   2. merges assets (src/main/assets and the AARs') into target/merged-assets;
-#   3. runs Debian's aapt over src/main/res and every AAR's res: R.java with constant ids for the
-#      app and each library package, and the resource package target/resources.ap_;
-#   4. writes com/android/tools/test_config.properties, which Robolectric reads.
+# Android build steps that Maven has no plugin for (exec-maven-plugin, generate-sources), after
+# maven-dependency-plugin has listed the AARs in target/aars.path and target/test-aars.path:
+# unzips the AARs' classes into target/classes (test-only ones: target/test-classes), merges
+# assets, runs Debian's aapt (R.java with constant ids, target/resources.ap_) and writes
+# Robolectric's test_config.properties.
 set -euo pipefail
 
 BASE=$(cd "${1:?usage: android-resources.sh <project basedir>}" && pwd)

@@ -28,6 +28,8 @@ public class ModeMenuTest {
         assertEquals("no_timer", intent.getStringExtra("time_mode"));
         assertFalse(GameUtils.settingsReady);
         assertEquals("hi", GameUtils.getStringPref(RuntimeEnvironment.getApplication(), "language", null));
+        // This screen is narrower than 1080 px: the timer label is padded.
+        assertEquals(20, Robolectric.setupActivity(ModeHiActivity.class).findViewById(R.id.tv_TimerChallengeHi).getPaddingRight());
     }
 
     @Test
@@ -71,11 +73,5 @@ public class ModeMenuTest {
         ModeHiActivity menu = Robolectric.setupActivity(ModeHiActivity.class);
         menu.findViewById(R.id.iv_ModeHiRate).performClick();
         assertEquals(web, shadowOf(menu).getNextStartedActivity().getDataString());
-    }
-
-    @Test
-    public void narrowScreensPadTheTimerLabel() {
-        ModeHiActivity menu = Robolectric.setupActivity(ModeHiActivity.class);
-        assertEquals(20, menu.findViewById(R.id.tv_TimerChallengeHi).getPaddingRight());
     }
 }

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
@@ -18,14 +19,16 @@ import java.lang.reflect.Field;
  * Android starts it. Robolectric creates no content provider that the manifest declares, so this
  * creates androidx.startup's InitializationProvider from the manifest's entry, as the platform
  * does before Application.onCreate(). Robolectric keeps one class loader for all tests, so the
- * process-wide singletons and the stand-ins' switches are first reset, as a new process has them.
+ * process-wide singletons (with the observers of earlier tests) and the stand-ins' switches are
+ * first reset, as a new process has them.
  */
 public class TestApplication extends MyApplication {
     @Override
     public void onCreate() {
         try {
             set(AppInitializer.class, null, "sInstance", null);
-            Object owner = ProcessLifecycleOwner.get();
+            ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+            set(ProcessLifecycleOwner.class, owner, "registry", new LifecycleRegistry(owner));
             set(ProcessLifecycleOwner.class, owner, "startedCounter", 0);
             set(ProcessLifecycleOwner.class, owner, "resumedCounter", 0);
             set(ProcessLifecycleOwner.class, owner, "pauseSent", true);
