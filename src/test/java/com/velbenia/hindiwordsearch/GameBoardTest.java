@@ -75,11 +75,7 @@ public class GameBoardTest {
     @Test
     public void findingTheLastWordShowsTheInterstitialThenTheCompletedScreen() {
         GameEnActivity game = Play.openGame(R.id.btn_PlayHi);
-        for (WordItem item : game.placedWords) {
-            Play.drag(game, item);
-        }
-        assertEquals(null, shadowOf(game).getNextStartedActivity());
-        Play.idle(600);
+        Play.findAll(game);
         assertTrue(Play.dialog().isShowing());
         assertEquals(null, shadowOf(game).getNextStartedActivity());
         Play.dialog().dismiss();
@@ -92,10 +88,7 @@ public class GameBoardTest {
     public void withNoInterstitialLoadedTheCompletedScreenOpensStraight() {
         MobileAds.failLoadsForTest = true;
         GameEnActivity game = Play.openGame(R.id.btn_PlayHi);
-        for (WordItem item : game.placedWords) {
-            Play.drag(game, item);
-        }
-        Play.idle(600);
+        Play.findAll(game);
         assertEquals(MeaningsActivity.class.getName(),
                 shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }

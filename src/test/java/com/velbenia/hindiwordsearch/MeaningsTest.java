@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import app.ui.effects.GameUtils;
-import app.ui.effects.WordItem;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -81,10 +80,7 @@ public class MeaningsTest {
     public void completedScreenListsTheWordsWithTheirMeaningsAndHidesAFailedAd() {
         MobileAds.failLoadsForTest = true;
         GameEnActivity game = Play.openGame(R.id.btn_PlayHi);
-        for (WordItem item : game.placedWords) {
-            Play.drag(game, item);
-        }
-        Play.idle(600);
+        Play.findAll(game);
         MeaningsActivity done = Play.start(MeaningsActivity.class, shadowOf(game).getNextStartedActivity());
         ListView list = done.findViewById(R.id.lv_Meanings);
         assertEquals(game.placedWords.size(), list.getCount());

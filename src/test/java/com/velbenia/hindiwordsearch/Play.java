@@ -48,6 +48,14 @@ final class Play {
                 item.y + BoardLayout.DY[item.direction] * last);
     }
 
+    /** Finds every word of the game, then waits for the finish. */
+    static void findAll(GameEnActivity game) {
+        for (WordItem item : game.placedWords) {
+            drag(game, item);
+        }
+        idle(600);
+    }
+
     static void touch(BoardLayout board, int action, int x, int y) {
         int size = board.getChildCount();
         long now = SystemClock.uptimeMillis();

@@ -1,7 +1,7 @@
 package com.google.android.ads.nativetemplates;
 
-// Stand-in for the native ad template view (not rebuilt): shows the ad's headline on the style's
-// background.
+// Stand-in for the native ad template view (not rebuilt): shows the ad's headline as the
+// placeholder ad, on the style's background.
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import c.c.b.a.a.a_2;
 import c.c.b.d.a.x.k;
+
+import com.google.android.gms.ads.MobileAds;
 
 public class TemplateView extends FrameLayout {
     public TemplateView(Context context, AttributeSet attrs) {
@@ -21,9 +23,8 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setNativeAd(k nativeAd) {
-        TextView headline = new TextView(getContext());
+        TextView headline = MobileAds.placeholder(getContext());
         headline.setText(nativeAd.b());
-        headline.setTextColor(0xFF000000);
         removeAllViews();
         addView(headline);
     }

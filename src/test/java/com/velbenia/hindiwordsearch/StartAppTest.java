@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartAppTest {
     @Test
     public void startsTheLauncherActivity() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
