@@ -168,11 +168,12 @@ public class BoardLayout extends LinearLayout {
         for (int i = 0; startX >= 0 && i <= steps; i++) {
             selected[startY + Integer.signum(endY - startY) * i][startX + Integer.signum(endX - startX) * i] = true;
         }
+        int selectColor = ContextCompat.getColor(getContext(), R.color.colorSelect);
+        int foundColor = ContextCompat.getColor(getContext(), R.color.colorFound);
         for (int y = 0; y < found.length; y++) {
             LinearLayout row = (LinearLayout) getChildAt(y);
             for (int x = 0; x < found.length; x++) {
-                row.getChildAt(x).setBackgroundColor(selected[y][x] ? ContextCompat.getColor(getContext(), R.color.colorSelect)
-                        : found[y][x] ? ContextCompat.getColor(getContext(), R.color.colorFound) : 0);
+                row.getChildAt(x).setBackgroundColor(selected[y][x] ? selectColor : found[y][x] ? foundColor : 0);
             }
         }
     }
