@@ -40,20 +40,19 @@ public class RevealLetterClickListener implements View.OnClickListener {
         Objects.requireNonNull(gameEnActivity);
         // Revealing a first letter costs 15 coins
         int intPref = GameUtils.getIntPref(gameEnActivity, "coins_left", 100) - 15;
-        // Coins are written only when the result is not negative; with 14 or fewer, the no-coins
-        // dialog shows and nothing changes.
+        // Coins are written only when the result is not negative and a word is revealed; with 14
+        // or fewer, the no-coins dialog shows and nothing changes.
         if (intPref >= 0) {
-            GameUtils.putIntPref(gameEnActivity, "coins_left", intPref);
-            ((TextView) gameEnActivity.findViewById(R.id.tv_CoinsLeft)).setText(Integer.toString(intPref));
             int i = 0;
             while (true) {
                 if (i >= gameEnActivity.placedWords.size()) {
                     break;
                 }
                 WordItem wordItem = gameEnActivity.placedWords.get(i);
-                // Setting vertical here makes the next reveal skip this word;
-                // SolveWordClickListener skips it too.
+                // Setting vertical here makes the next reveal skip this word.
                 if (wordItem != null && !wordItem.found && !wordItem.vertical) {
+                    GameUtils.putIntPref(gameEnActivity, "coins_left", intPref);
+                    ((TextView) gameEnActivity.findViewById(R.id.tv_CoinsLeft)).setText(Integer.toString(intPref));
                     wordItem.vertical = true;
                     // Board rows are children of boardLayout indexed by y; cells within a row are
                     // indexed by x.
@@ -70,8 +69,7 @@ public class RevealLetterClickListener implements View.OnClickListener {
                     }
                     wordItem.view.setTag(new Integer(num.intValue()));
                     gameEnActivity.animateWordCell(wordItem, wordItem.view, 0);
-                    // If no word qualifies, the 15 coins are still deducted and nothing is
-                    // revealed.
+                    // If no word qualifies, no coins are spent and nothing is revealed.
                     break;
                 }
                 i++;

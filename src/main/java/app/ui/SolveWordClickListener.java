@@ -15,8 +15,8 @@ import com.velbenia.hindiwordsearch.R;
 import java.util.Objects;
 
 /**
- * Spends 20 coins to solve the first unfound, unmarked word, then finishes the game if that was
- * the last one.
+ * Spends 20 coins to solve the first unfound word, revealed or not, then finishes the game if that
+ * was the last one.
  */
 public class SolveWordClickListener implements View.OnClickListener {
     public final GameEnActivity activity;
@@ -47,9 +47,10 @@ public class SolveWordClickListener implements View.OnClickListener {
             boolean solved = false;
             for (int i = 0; i < gameEnActivity.placedWords.size(); i++) {
                 WordItem wordItem = gameEnActivity.placedWords.get(i);
-                // Words already marked by a reveal have vertical set and are never solved here.
-                if (wordItem != null && !wordItem.found && !wordItem.vertical) {
+                // Words already marked by a reveal are solved too, and stop blinking.
+                if (wordItem != null && !wordItem.found) {
                     wordItem.vertical = true;
+                    wordItem.blinking = false;
                     // Incremented once per solved word; the finish check below compares it with
                     // placedWords.size().
                     gameEnActivity.wordsFound++;

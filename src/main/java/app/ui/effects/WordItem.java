@@ -13,7 +13,7 @@ public class WordItem
 	public boolean found;
 	/** Shown unmasked in the word list. */
 	public boolean solved;
-	/** Set once a hint has marked the word; hints then skip it. */
+	/** Set once a hint has marked the word; reveals then skip it. */
 	public boolean vertical;
 	/** While true, the cell in view keeps blinking. */
 	public boolean blinking;

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -179,6 +180,7 @@ public class GameEnActivity extends AppCompatActivity implements WordAdapter.Hid
             runOnUiThread(() -> startGame(words, meanings));
         } catch (IOException | JSONException e) {
             Log.w("wordsearch", "Weekly game not loaded", e);
+            runOnUiThread(() -> Toast.makeText(this, R.string.games_not_loaded, Toast.LENGTH_LONG).show());
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.FrameLayout
 import android.widget.ListView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import c.c.b.d.a.i
 import app.ui.BannerAdLoader
@@ -65,8 +66,8 @@ class WeeklyGameActivity : AppCompatActivity() {
             }
             val request = Request.Builder().url(url).method("GET", null).headers(headers).build()
 
-            // IO and JSON failures are swallowed, so gameList keeps whatever it held and the
-            // loading dialog is not dismissed.
+            // On IO and JSON failures gameList keeps whatever it held; the loading dialog closes
+            // and a message says the games could not be loaded.
             try {
                 val response: Response = client.newCall(request).execute()
 
@@ -93,7 +94,16 @@ class WeeklyGameActivity : AppCompatActivity() {
                     }
                 }
             } catch (e: IOException) {
+                showLoadError(activity)
             } catch (e: JSONException) {
+                showLoadError(activity)
+            }
+        }
+
+        private fun showLoadError(activity: WeeklyGameActivity) {
+            activity.runOnUiThread {
+                activity.loadingDialog.dismiss()
+                Toast.makeText(activity, R.string.games_not_loaded, Toast.LENGTH_LONG).show()
             }
         }
     }

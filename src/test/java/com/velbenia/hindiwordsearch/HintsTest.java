@@ -56,16 +56,22 @@ public class HintsTest {
     }
 
     @Test
-    public void solveWordCosts20AndTheLastOneFinishesTheGame() {
+    public void solveWordCosts20AndAlsoSolvesRevealedWordsTillTheLastFinishesTheGame() {
         GameEnActivity game = gameWithCoins(1000);
         hint(game, R.id.btn_SolveWord);
         assertEquals(980, coins(game));
         assertTrue(game.placedWords.get(0).found);
         assertEquals(1, game.wordsFound);
         assertEquals("1/" + game.placedWords.size(), Play.text(game, R.id.tv_WordsLeft));
+        // One reveal more than there are unfound words: the last has none to reveal and is free.
+        for (int i = 0; i < game.placedWords.size(); i++) {
+            hint(game, R.id.btn_RevealLetter);
+        }
+        assertEquals(980 - 15 * (game.placedWords.size() - 1), coins(game));
         for (int i = 1; i < game.placedWords.size(); i++) {
             hint(game, R.id.btn_SolveWord);
         }
+        assertFalse(game.placedWords.get(1).blinking);
         Play.idle(600);
         assertTrue(game.completedIntent != null && Play.dialog().isShowing());
     }

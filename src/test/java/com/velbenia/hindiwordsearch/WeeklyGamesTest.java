@@ -2,7 +2,6 @@ package com.velbenia.hindiwordsearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Against the content server's stand-in, which the app reaches as its HTTP proxy. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,10 +97,15 @@ public class WeeklyGamesTest {
     }
 
     @Test
-    public void withTheStandInStoppedTheListStaysEmptyAndLoading() throws Exception {
+    public void withTheStandInStoppedTheListStaysEmptyAndSaysSo() throws Exception {
         server.stop(0);
         WeeklyGameActivity list = openList();
         assertEquals(0, list.gameListView.getCount());
-        assertTrue(list.loadingDialog.isShowing());
+        assertFalse(list.loadingDialog.isShowing());
+        assertEquals(list.getString(R.string.games_not_loaded), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Play.start(GameEnActivity.class, new Intent().putExtra("time_mode", "no_timer").putExtra("GameID", "102"));
+        Play.waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(list.getString(R.string.games_not_loaded), ShadowToast.getTextOfLatestToast());
     }
 }
