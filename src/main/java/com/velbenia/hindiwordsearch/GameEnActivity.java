@@ -167,7 +167,7 @@ public class GameEnActivity extends AppCompatActivity implements WordAdapter.Hid
 
     /** Fetches a weekly game's words and meanings from the content server, off the UI thread. */
     public void loadWeeklyGame(String gameId) {
-        HttpUrl url = HttpUrl.get("http://wordsearch.example/HWSContent/Content/values").newBuilder()
+        HttpUrl url = HttpUrl.get(WeeklyGameActivity.CONTENT_URL).newBuilder()
                 .addQueryParameter("type", "2").addQueryParameter("GameID", gameId).build();
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             JSONArray list = new JSONObject(response.body().string()).getJSONArray("Words");

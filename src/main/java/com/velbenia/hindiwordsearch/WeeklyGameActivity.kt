@@ -41,6 +41,8 @@ class WeeklyGameActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        /** The content server's address, for the game list (type=1) and a game's words (type=2). */
+        const val CONTENT_URL = "http://wordsearch.example/HWSContent/Content/values"
 
         @JvmStatic
         fun loadGames (activity: WeeklyGameActivity, pageNo: Int) {
@@ -48,7 +50,7 @@ class WeeklyGameActivity : AppCompatActivity() {
             // page actually fetched is pageNo; after loadGames(this, 1), pageNumber is 2.
             activity.pageNumber++
             val client = OkHttpClient()
-            val urlBuilder = "http://wordsearch.example/HWSContent/Content/values".toHttpUrl().newBuilder()
+            val urlBuilder = CONTENT_URL.toHttpUrl().newBuilder()
 
             urlBuilder.addQueryParameter("type", "1")
             urlBuilder.addQueryParameter("pgNo", pageNo.toString())
