@@ -8,8 +8,6 @@ import com.velbenia.hindiwordsearch.WeeklyGameActivity;
 
 import com.google.android.gms.ads.AdRequest;
 
-import java.util.Objects;
-
 /**
  * Builds the weekly screen's banner, replacing anything in bannerContainer, and requests an ad
  * sized to the container width.
@@ -23,8 +21,6 @@ public class BannerAdLoader implements Runnable {
 
     public void run() {
         WeeklyGameActivity weeklyGameActivity = this.activity;
-        int i = WeeklyGameActivity.DEFAULT_INDEX;
-        Objects.requireNonNull(weeklyGameActivity);
         weeklyGameActivity.adView = new c.c.b.d.a.i(weeklyGameActivity);
         weeklyGameActivity.adView.setAdUnitId(weeklyGameActivity.getString(R.string.admob_banner));
         // Clearing first keeps a single banner in the container if this runs more than once.

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.widget.Chronometer;
 
 import androidx.core.content.ContextCompat;
 
@@ -62,19 +61,14 @@ public class GameCountdownTimer extends CountDownTimer {
             }
             this.activity.pendingFlag = !this.activity.pendingFlag;
         }
-        Chronometer chronometer = this.activity.timerView;
-        StringBuilder builder = new StringBuilder("");
         // Shows minutes within the hour and seconds within the minute, e.g. 75,500 ms gives
         // "01:15"; hours are dropped, so 3,661,000 ms gives "01:01".
-        builder.append(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))}));
-        chronometer.setText(builder.toString());
+        this.activity.timerView.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
         // Updated on every tick, so the activity always holds the latest remaining time.
         this.activity.timeLeftMillis = millisUntilFinished;
     }
 
     public void onFinish() {
-        GameEnActivity gameEnActivity = this.activity;
-        int i = GameEnActivity.zero;
-        gameEnActivity.showTimerDialog();
+        this.activity.showTimerDialog();
     }
 }

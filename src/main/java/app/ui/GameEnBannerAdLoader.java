@@ -8,8 +8,6 @@ import com.velbenia.hindiwordsearch.R;
 
 import com.google.android.gms.ads.AdRequest;
 
-import java.util.Objects;
-
 /**
  * Builds the game screen's banner, replacing anything in frameContainer, and requests an ad sized
  * to the container width.
@@ -23,8 +21,6 @@ public class GameEnBannerAdLoader implements Runnable {
 
     public void run() {
         GameEnActivity gameEnActivity = this.activity;
-        int i = GameEnActivity.zero;
-        Objects.requireNonNull(gameEnActivity);
         gameEnActivity.adController = new c.c.b.d.a.i(gameEnActivity);
         gameEnActivity.adController.setAdUnitId(gameEnActivity.getString(R.string.admob_banner));
         // Clearing first keeps a single banner in the container if this runs more than once.

@@ -5,8 +5,6 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 import com.velbenia.hindiwordsearch.GameEnActivity;
 
-import java.util.Objects;
-
 /**
  * q() opens the completed screen with no transition; t() schedules another interstitial load.
  */
@@ -18,8 +16,7 @@ public class InterstitialAdListener extends c.c.b.d.a.c_2 {
     }
 
     public void q() {
-        GameEnActivity gameEnActivity = this.activity;
-        gameEnActivity.startActivity(gameEnActivity.completedIntent);
+        this.activity.startActivity(this.activity.completedIntent);
         this.activity.overridePendingTransition(0, 0);
     }
 
@@ -35,10 +32,7 @@ public class InterstitialAdListener extends c.c.b.d.a.c_2 {
                     Thread.sleep(5000);
                     InterstitialAdListener.this.activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            GameEnActivity gameEnActivity = InterstitialAdListener.this.activity;
-                            int i = GameEnActivity.zero;
-                            Objects.requireNonNull(gameEnActivity);
-                            gameEnActivity.adLoader.a(new AdRequest.Builder().build());
+                            InterstitialAdListener.this.activity.adLoader.a(new AdRequest.Builder().build());
                         }
                     });
                 } catch (InterruptedException e) {

@@ -5,8 +5,6 @@ import android.os.RemoteException;
 import c.c.b.d.g.a.sm2;
 import c.c.b.d.g.a.uk2;
 
-import app.ui.effects.GameUtils;
-
 import com.velbenia.hindiwordsearch.GameEnActivity;
 
 /**
@@ -20,7 +18,6 @@ public class NewGameAdRunnable implements Runnable {
     }
 
     public void run() {
-        GameUtils.getIntPref(this.activity, "game_finished_count", 0);
         c.c.b.d.a.n interstitial = this.activity.adLoader;
         boolean loaded;
         // Asks the ad service whether the interstitial is ready to be shown
@@ -47,8 +44,7 @@ public class NewGameAdRunnable implements Runnable {
             this.activity.adLoader.e();
             return;
         }
-        GameEnActivity gameEnActivity = this.activity;
-        gameEnActivity.startActivity(gameEnActivity.completedIntent);
+        this.activity.startActivity(this.activity.completedIntent);
         // Passing 0, 0 disables the activity transition animation.
         this.activity.overridePendingTransition(0, 0);
     }

@@ -29,10 +29,6 @@ public class RevealAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        GameEnActivity gameEnActivity = this.activity;
-        WordItem wordItem = this.cell;
-        View cellView = this.view;
-        int i = GameEnActivity.zero;
-        gameEnActivity.animateWordCell(wordItem, cellView, 300);
+        this.activity.animateWordCell(this.cell, this.view, 300);
     }
 }

@@ -13,8 +13,6 @@ import app.ui.effects.WordItem;
 import com.velbenia.hindiwordsearch.GameEnActivity;
 import com.velbenia.hindiwordsearch.R;
 
-import java.util.Objects;
-
 /**
  * Spends 15 coins to mark the first cell of the first unfound, unmarked word in red and animate
  * it.
@@ -37,7 +35,6 @@ public class RevealLetterClickListener implements View.OnClickListener {
             this.activity.analytics.logEvent("hindi_reveal_first_letter", null);
         }
         GameEnActivity gameEnActivity = this.activity;
-        Objects.requireNonNull(gameEnActivity);
         // Revealing a first letter costs 15 coins
         int intPref = GameUtils.getIntPref(gameEnActivity, "coins_left", 100) - 15;
         // Coins are written only when the result is not negative and a word is revealed; with 14
@@ -63,11 +60,11 @@ public class RevealLetterClickListener implements View.OnClickListener {
                     // The tag counts reveals on this cell: null or 0 becomes 1, otherwise it goes
                     // up by one.
                     if (num == null || num.intValue() == 0) {
-                        num = new Integer(1);
+                        num = 1;
                     } else {
-                        num = Integer.valueOf(num.intValue() + 1);
+                        num = num + 1;
                     }
-                    wordItem.view.setTag(new Integer(num.intValue()));
+                    wordItem.view.setTag(num);
                     gameEnActivity.animateWordCell(wordItem, wordItem.view, 0);
                     // If no word qualifies, no coins are spent and nothing is revealed.
                     break;

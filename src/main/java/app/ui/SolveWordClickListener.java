@@ -12,8 +12,6 @@ import app.ui.effects.WordItem;
 import com.velbenia.hindiwordsearch.GameEnActivity;
 import com.velbenia.hindiwordsearch.R;
 
-import java.util.Objects;
-
 /**
  * Spends 20 coins to solve the first unfound word, revealed or not, then finishes the game if that
  * was the last one.
@@ -36,7 +34,6 @@ public class SolveWordClickListener implements View.OnClickListener {
             this.activity.analytics.logEvent("hindi_solve_full_word", null);
         }
         GameEnActivity gameEnActivity = this.activity;
-        Objects.requireNonNull(gameEnActivity);
         // Solving a full word costs 20 coins
         int intPref = GameUtils.getIntPref(gameEnActivity, "coins_left", 100) - 20;
         if (intPref >= 0) {
@@ -55,9 +52,6 @@ public class SolveWordClickListener implements View.OnClickListener {
                     // placedWords.size().
                     gameEnActivity.wordsFound++;
                     wordItem.found = true;
-                    wordItem.direction = wordItem.direction;
-                    wordItem.x = wordItem.x;
-                    wordItem.y = wordItem.y;
                     gameEnActivity.boardLayout.markWord(wordItem);
                     gameEnActivity.wordAdapter.notifyDataSetChanged();
                     gameEnActivity.updateWordsLeft();

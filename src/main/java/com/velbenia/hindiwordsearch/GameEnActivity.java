@@ -71,7 +71,6 @@ import org.json.JSONObject;
  * and, in the timer challenge, the countdown.
  */
 public class GameEnActivity extends AppCompatActivity implements WordAdapter.HiddenWordsCallback {
-    public static final int zero = 0;
     /** The timer challenge's time limit. */
     public static final long TIME_LIMIT_MILLIS = 180000;
     /** Coins that a watched video pays. */

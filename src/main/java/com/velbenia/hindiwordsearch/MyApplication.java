@@ -17,8 +17,6 @@ import com.velbenia.hindiwordsearch.classes.AppOpenManager;
  * Runs once per process, before any activity is created.
  */
 public class MyApplication extends Application {
-    public static final int DEFAULT_VALUE = 0;
-
     public MyApplication() {
     }
 

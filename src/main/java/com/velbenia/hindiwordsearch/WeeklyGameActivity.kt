@@ -17,13 +17,11 @@ import app.ui.WeeklyGamesScrollListener
 import app.ui.effects.GameUtils
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
-import okhttp3.Headers.Companion.headersOf
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
-import java.util.Collections
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -40,7 +38,6 @@ class WeeklyGameActivity : AppCompatActivity() {
     @JvmField var pageNumber = 1
 
     companion object {
-        const val DEFAULT_INDEX = 0
         /** The content server's address, for the game list (type=1) and a game's words (type=2). */
         const val CONTENT_URL = "http://wordsearch.example/HWSContent/Content/values"
 
@@ -55,18 +52,8 @@ class WeeklyGameActivity : AppCompatActivity() {
             urlBuilder.addQueryParameter("type", "1")
             urlBuilder.addQueryParameter("pgNo", pageNo.toString())
 
-            // Plain GET request without headers and without tags
-            val tags = LinkedHashMap<Class<*>, Any>()
-            val headerValues = ArrayList<String>(20)
             val url = urlBuilder.build()
-            val headers = headersOf(*headerValues.toTypedArray())
-            // With no tags, an empty map is passed instead of copying an empty LinkedHashMap.
-            val immutableTags: Map<Class<*>, Any> = if (tags.isEmpty()) {
-                emptyMap()
-            } else {
-                Collections.unmodifiableMap(LinkedHashMap(tags))
-            }
-            val request = Request.Builder().url(url).method("GET", null).headers(headers).build()
+            val request = Request.Builder().url(url).build()
 
             // On IO and JSON failures gameList keeps whatever it held; the loading dialog closes
             // and a message says the games could not be loaded.
