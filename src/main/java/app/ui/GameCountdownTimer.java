@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -36,28 +37,27 @@ public class GameCountdownTimer extends CountDownTimer {
                 SoundManager.soundEnabled = GameUtils.getBooleanPref(this.activity.getApplicationContext(), "sound", true);
                 SoundManager.playSound(this.activity, R.raw.timer_reminder);
             }
-            // With more than a second left, each tick shows the timer and hides it 500 ms later (4
-            // is View.INVISIBLE).
+            // With more than a second left, each tick shows the timer and hides it 500 ms later.
             if (millisUntilFinished > 1000) {
                 if (this.activity.pendingFlag) {
-                    this.activity.timerView.setVisibility(0);
+                    this.activity.timerView.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            GameCountdownTimer.this.activity.timerView.setVisibility(4);
+                            GameCountdownTimer.this.activity.timerView.setVisibility(View.INVISIBLE);
                         }
                     }, 500);
                 } else {
-                    this.activity.timerView.setVisibility(0);
+                    this.activity.timerView.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            GameCountdownTimer.this.activity.timerView.setVisibility(4);
+                            GameCountdownTimer.this.activity.timerView.setVisibility(View.INVISIBLE);
                         }
                     }, 500);
                 }
             } else {
                 // On the last second the timer stays visible, so it is not left hidden when time
                 // runs out.
-                this.activity.timerView.setVisibility(0);
+                this.activity.timerView.setVisibility(View.VISIBLE);
             }
             this.activity.pendingFlag = !this.activity.pendingFlag;
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.velbenia.hindiwordsearch.MeaningsActivity;
@@ -12,9 +13,9 @@ public class MeaningsHideAdListener extends c.c.b.d.a.c_2 {
     }
 
     /**
-     * When t() is called, 8 (View.GONE) hides the layout so it takes no space.
+     * When t() is called, View.GONE hides the layout so it takes no space.
      */
     public void t(int i) {
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -23,12 +24,12 @@ public class NativeAdLoadedListener implements c.c.b.d.a.x.k.a_2 {
         // White template background. The style is built first but applied only when the ad is
         // shown.
         style.a = new ColorDrawable(this.activity.getResources().getColor(R.color.colorWhite));
-        // The layout becomes visible (0 is View.VISIBLE) only when b() is non-empty; otherwise its
-        // visibility is left unchanged.
+        // The layout becomes visible only when b() is non-empty; otherwise its visibility is left
+        // unchanged.
         if (!nativeAd.b().isEmpty()) {
             this.view.setStyles(style);
             this.view.setNativeAd(nativeAd);
-            this.layout.setVisibility(0);
+            this.layout.setVisibility(View.VISIBLE);
         }
     }
 }

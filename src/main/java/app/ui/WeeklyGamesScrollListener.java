@@ -15,13 +15,12 @@ public class WeeklyGamesScrollListener implements AbsListView.OnScrollListener {
     }
 
     /**
-     * i == 0 is SCROLL_STATE_IDLE, so loading starts only after scrolling stops, never while the
-     * list is moving.
+     * Loading starts only after scrolling stops, never while the list is moving.
      */
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         int count = this.activity.gameListView.getCount() - 1;
         // Scrolling stopped at the last row: load the next page of games
-        if (i == 0 && this.activity.gameListView.getLastVisiblePosition() >= count) {
+        if (scrollState == SCROLL_STATE_IDLE && this.activity.gameListView.getLastVisiblePosition() >= count) {
             WeeklyGameActivity weeklyGameActivity = this.activity;
             // No further page is requested once pageNumber reaches 6.
             if (weeklyGameActivity.pageNumber < 6) {
