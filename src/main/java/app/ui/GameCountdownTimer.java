@@ -39,7 +39,7 @@ public class GameCountdownTimer extends CountDownTimer {
             }
             // With more than a second left, each tick shows the timer and hides it 500 ms later.
             if (millisUntilFinished > 1000) {
-                if (this.activity.pendingFlag) {
+                if (this.activity.timerBlinkOn) {
                     this.activity.timerView.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -59,7 +59,7 @@ public class GameCountdownTimer extends CountDownTimer {
                 // runs out.
                 this.activity.timerView.setVisibility(View.VISIBLE);
             }
-            this.activity.pendingFlag = !this.activity.pendingFlag;
+            this.activity.timerBlinkOn = !this.activity.timerBlinkOn;
         }
         // Shows minutes within the hour and seconds within the minute, e.g. 75,500 ms gives
         // "01:15"; hours are dropped, so 3,661,000 ms gives "01:01".

@@ -21,11 +21,11 @@ public class GameEnBannerAdLoader implements Runnable {
 
     public void run() {
         GameEnActivity gameEnActivity = this.activity;
-        gameEnActivity.adController = new c.c.b.d.a.i(gameEnActivity);
-        gameEnActivity.adController.setAdUnitId(gameEnActivity.getString(R.string.admob_banner));
+        gameEnActivity.adView = new c.c.b.d.a.i(gameEnActivity);
+        gameEnActivity.adView.setAdUnitId(gameEnActivity.getString(R.string.admob_banner));
         // Clearing first keeps a single banner in the container if this runs more than once.
         gameEnActivity.frameContainer.removeAllViews();
-        gameEnActivity.frameContainer.addView(gameEnActivity.adController);
+        gameEnActivity.frameContainer.addView(gameEnActivity.adView);
         Display defaultDisplay = gameEnActivity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
@@ -36,7 +36,7 @@ public class GameEnBannerAdLoader implements Runnable {
             width = (float) displayMetrics.widthPixels;
         }
         // Width is converted to dp and truncated, e.g. 720 px at density 2.0 gives 360 dp.
-        gameEnActivity.adController.setAdSize(c.c.b.d.a.g_2.b(gameEnActivity, (int) (width / density)));
-        gameEnActivity.adController.b(new AdRequest.Builder().build());
+        gameEnActivity.adView.setAdSize(c.c.b.d.a.g_2.b(gameEnActivity, (int) (width / density)));
+        gameEnActivity.adView.b(new AdRequest.Builder().build());
     }
 }

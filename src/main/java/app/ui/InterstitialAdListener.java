@@ -32,7 +32,7 @@ public class InterstitialAdListener extends c.c.b.d.a.c_2 {
                     Thread.sleep(5000);
                     InterstitialAdListener.this.activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            InterstitialAdListener.this.activity.adLoader.a(new AdRequest.Builder().build());
+                            InterstitialAdListener.this.activity.interstitialAd.a(new AdRequest.Builder().build());
                         }
                     });
                 } catch (InterruptedException e) {

@@ -18,7 +18,7 @@ public class NewGameAdRunnable implements Runnable {
     }
 
     public void run() {
-        c.c.b.d.a.n interstitial = this.activity.adLoader;
+        c.c.b.d.a.n interstitial = this.activity.interstitialAd;
         boolean loaded;
         // Asks the ad service whether the interstitial is ready to be shown
         if (interstitial != null) {
@@ -41,7 +41,7 @@ public class NewGameAdRunnable implements Runnable {
         }
         // Returning here means this path does not start completedIntent itself.
         if (loaded) {
-            this.activity.adLoader.e();
+            this.activity.interstitialAd.e();
             return;
         }
         this.activity.startActivity(this.activity.completedIntent);

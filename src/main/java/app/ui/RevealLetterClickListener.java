@@ -46,11 +46,11 @@ public class RevealLetterClickListener implements View.OnClickListener {
                     break;
                 }
                 WordItem wordItem = gameEnActivity.placedWords.get(i);
-                // Setting vertical here makes the next reveal skip this word.
-                if (wordItem != null && !wordItem.found && !wordItem.vertical) {
+                // Setting hinted here makes the next reveal skip this word.
+                if (wordItem != null && !wordItem.found && !wordItem.hinted) {
                     GameUtils.putIntPref(gameEnActivity, "coins_left", intPref);
                     ((TextView) gameEnActivity.findViewById(R.id.tv_CoinsLeft)).setText(Integer.toString(intPref));
-                    wordItem.vertical = true;
+                    wordItem.hinted = true;
                     // Board rows are children of boardLayout indexed by y; cells within a row are
                     // indexed by x.
                     wordItem.view = ((LinearLayout) gameEnActivity.boardLayout.getChildAt(wordItem.y)).getChildAt(wordItem.x);

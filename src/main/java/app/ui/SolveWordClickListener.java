@@ -46,7 +46,7 @@ public class SolveWordClickListener implements View.OnClickListener {
                 WordItem wordItem = gameEnActivity.placedWords.get(i);
                 // Words already marked by a reveal are solved too, and stop blinking.
                 if (wordItem != null && !wordItem.found) {
-                    wordItem.vertical = true;
+                    wordItem.hinted = true;
                     wordItem.blinking = false;
                     // Incremented once per solved word; the finish check below compares it with
                     // placedWords.size().

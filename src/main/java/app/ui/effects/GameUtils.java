@@ -20,10 +20,10 @@ import java.util.Locale;
 
 public class GameUtils
 {
-	/** True while a weekly game is played: its meanings then come from syllableBuffer. */
-	public static boolean settingsReady = false;
+	/** True while a weekly game is played: its meanings then come from weeklyMeanings. */
+	public static boolean weeklyGame = false;
 	/** The weekly game's meanings, indexed by word-list row. */
-	public static String[] syllableBuffer;
+	public static String[] weeklyMeanings;
 
 	//----------------------------------------
 

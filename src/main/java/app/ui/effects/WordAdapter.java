@@ -108,8 +108,8 @@ public class WordAdapter extends BaseAdapter implements ListAdapter
 			if (revealAll)
 				item.solved = true;
 			// Overwritten with the row position on every bind. It later chooses the masked rows
-			// and indexes syllableBuffer.
-			item.hintCount = position;
+			// and indexes weeklyMeanings.
+			item.row = position;
 
 			tv.setWord(item);
 			convertView.setFocusable(false);
@@ -153,7 +153,7 @@ public class WordAdapter extends BaseAdapter implements ListAdapter
 
 					// Only rows 2, 4 and 6 get a masked title, and only while the word is neither
 					// revealed nor found.
-					if (!revealAll && !item.found && (item.hintCount == 2 || item.hintCount == 4 || item.hintCount == 6))
+					if (!revealAll && !item.found && (item.row == 2 || item.row == 4 || item.row == 6))
 					{
 						String text = "";
 
@@ -176,10 +176,10 @@ public class WordAdapter extends BaseAdapter implements ListAdapter
 
 					String meaning;
 
-					// The database is opened and closed on each tap, and only when settingsReady
+					// The database is opened and closed on each tap, and only when weeklyGame
 					// is false.
-					if (GameUtils.settingsReady)
-						meaning = GameUtils.syllableBuffer[item.hintCount];
+					if (GameUtils.weeklyGame)
+						meaning = GameUtils.weeklyMeanings[item.row];
 					else
 					{
 						final WordDatabase db = new WordDatabase(context);

@@ -14,12 +14,12 @@ public class WordItem
 	/** Shown unmasked in the word list. */
 	public boolean solved;
 	/** Set once a hint has marked the word; reveals then skip it. */
-	public boolean vertical;
+	public boolean hinted;
 	/** While true, the cell in view keeps blinking. */
 	public boolean blinking;
 	public View view;
 	/** The word-list row. */
-	public int hintCount;
+	public int row;
 
 	public WordItem(final String word)
 	{

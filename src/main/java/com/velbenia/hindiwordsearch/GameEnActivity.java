@@ -89,12 +89,12 @@ public class GameEnActivity extends AppCompatActivity implements WordAdapter.Hid
     public GameCountdownTimer countdown;
     /** True while the timer challenge's countdown is to run. */
     public boolean timerRunning;
-    public boolean pendingFlag;
+    public boolean timerBlinkOn;
     public long timeLeftMillis = TIME_LIMIT_MILLIS;
     public Dialog backDialog;
     public FrameLayout frameContainer;
-    public c.c.b.d.a.i adController;
-    public c.c.b.d.a.n adLoader;
+    public c.c.b.d.a.i adView;
+    public c.c.b.d.a.n interstitialAd;
     public RewardedVideoAd rewardedAd;
     public boolean coinsRewardPending;
     public Intent completedIntent;
@@ -124,9 +124,9 @@ public class GameEnActivity extends AppCompatActivity implements WordAdapter.Hid
                 .forNativeAd(new NativeAdLoadedListener(this, findViewById(R.id.nativeTemplate), nativeAdLayout))
                 .withAdListener(new HideOnAdFailedListener(this, nativeAdLayout))
                 .build().loadAd(new AdRequest.Builder().build());
-        adLoader = new c.c.b.d.a.n(this);
-        adLoader.setAdListener(new InterstitialAdListener(this));
-        adLoader.a(new AdRequest.Builder().build());
+        interstitialAd = new c.c.b.d.a.n(this);
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.a(new AdRequest.Builder().build());
         rewardedAd = new RewardedVideoAd(this);
         rewardedAd.setListener(new RewardedVideoAd.Listener() {
             @Override
@@ -183,7 +183,7 @@ public class GameEnActivity extends AppCompatActivity implements WordAdapter.Hid
         }
     }
 
-    /** Places the words on the board and lists them; a weekly game's meanings go to syllableBuffer. */
+    /** Places the words on the board and lists them; a weekly game's meanings go to weeklyMeanings. */
     public void startGame(List<String> words, Map<String, String> meanings) {
         List<WordItem> items = new ArrayList<>();
         for (String word : words) {
@@ -193,9 +193,9 @@ public class GameEnActivity extends AppCompatActivity implements WordAdapter.Hid
         placedWords = BoardLayout.placeWords(items, grid, new Random());
         boardLayout.setLetters(grid);
         if (meanings != null) {
-            GameUtils.syllableBuffer = new String[placedWords.size()];
+            GameUtils.weeklyMeanings = new String[placedWords.size()];
             for (int i = 0; i < placedWords.size(); i++) {
-                GameUtils.syllableBuffer[i] = meanings.get(placedWords.get(i).word);
+                GameUtils.weeklyMeanings[i] = meanings.get(placedWords.get(i).word);
             }
         }
         showWords(false);
@@ -336,8 +336,8 @@ public class GameEnActivity extends AppCompatActivity implements WordAdapter.Hid
         if (timerRunning) {
             countdown = (GameCountdownTimer) new GameCountdownTimer(this, timeLeftMillis, 1000).start();
         }
-        if (adController != null) {
-            adController.d();
+        if (adView != null) {
+            adView.d();
         }
     }
 
@@ -346,16 +346,16 @@ public class GameEnActivity extends AppCompatActivity implements WordAdapter.Hid
         if (countdown != null) {
             countdown.cancel();
         }
-        if (adController != null) {
-            adController.c();
+        if (adView != null) {
+            adView.c();
         }
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        if (adController != null) {
-            adController.a();
+        if (adView != null) {
+            adView.a();
         }
         super.onDestroy();
     }

@@ -51,9 +51,9 @@ public class ModeHiActivity extends AppCompatActivity implements View.OnClickLis
 		switch ( v.getId() ) {
 		case R.id.btn_PlayHi:
 			    GameUtils.playPlayClick( v, ModeHiActivity.this );
-			    // Both plain play and the timer challenge clear settingsReady, while the weekly
+			    // Both plain play and the timer challenge clear weeklyGame, while the weekly
 			    // game sets it true.
-			    GameUtils.settingsReady= false;
+			    GameUtils.weeklyGame= false;
 			    intent = new Intent( ModeHiActivity.this, GameEnActivity.class );
 			    // The "time_mode" extra is all that separates plain play ("no_timer") from the
 			    // timer challenge ("timer"), as both open GameEnActivity.
@@ -62,7 +62,7 @@ public class ModeHiActivity extends AppCompatActivity implements View.OnClickLis
 
 		case R.id.btn_TimerChallengeHi:
 			    GameUtils.playPlayClick( v, ModeHiActivity.this );
-			    GameUtils.settingsReady= false;
+			    GameUtils.weeklyGame= false;
 			    intent = new Intent( ModeHiActivity.this, GameEnActivity.class );
 			    intent.putExtra("time_mode", "timer");
 
@@ -70,7 +70,7 @@ public class ModeHiActivity extends AppCompatActivity implements View.OnClickLis
 
 		case R.id.btn_WeeklyGameHi:
 				GameUtils.playPlayClick( v, ModeHiActivity.this );
-				GameUtils.settingsReady= true;
+				GameUtils.weeklyGame= true;
 				intent = new Intent( ModeHiActivity.this, WeeklyGameActivity.class );
 				intent.putExtra("time_mode", "no_timer");
 			break;

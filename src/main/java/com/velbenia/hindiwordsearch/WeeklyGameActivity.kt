@@ -135,7 +135,7 @@ class WeeklyGameActivity : AppCompatActivity() {
                         val gameId = gameList[position]["GameID"]
 
                         GameUtils.playPlayClick(v, this@WeeklyGameActivity)
-                        GameUtils.settingsReady = true
+                        GameUtils.weeklyGame = true
                         val gameIntent = Intent(this@WeeklyGameActivity, GameEnActivity::class.java)
                         gameIntent.putExtra("time_mode", "no_timer")
                         gameIntent.putExtra("GameID", gameId)

@@ -120,7 +120,7 @@ public class HintsTest {
         }
         assertEquals(10, GameUtils.getIntPref(game, "coins_left", 100));
         for (WordItem item : game.placedWords) {
-            assertFalse(item.found || item.vertical || item.blinking);
+            assertFalse(item.found || item.hinted || item.blinking);
         }
         hint(game, R.id.btn_SolveWord);
         Play.dialog().findViewById(R.id.btn_DialogYes).performClick();

@@ -22,11 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 public class ModeMenuTest {
     @Test
     public void playOpensAGameWithoutTimerInHindi() {
-        GameUtils.settingsReady = true;
+        GameUtils.weeklyGame = true;
         Intent intent = Play.fromMenu(R.id.btn_PlayHi);
         assertEquals(GameEnActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("no_timer", intent.getStringExtra("time_mode"));
-        assertFalse(GameUtils.settingsReady);
+        assertFalse(GameUtils.weeklyGame);
         assertEquals("hi", GameUtils.getStringPref(RuntimeEnvironment.getApplication(), "language", null));
         // This screen is narrower than 1080 px: the timer label is padded.
         assertEquals(20, Robolectric.setupActivity(ModeHiActivity.class).findViewById(R.id.tv_TimerChallengeHi).getPaddingRight());
@@ -43,7 +43,7 @@ public class ModeMenuTest {
     public void weeklyGameOpensTheWeeklyList() {
         Intent intent = Play.fromMenu(R.id.btn_WeeklyGameHi);
         assertEquals(WeeklyGameActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(GameUtils.settingsReady);
+        assertTrue(GameUtils.weeklyGame);
     }
 
     @Test

@@ -19,7 +19,7 @@ public class WordView extends TextView {
 
     public void setWord(WordItem item) {
         String text = item.word;
-        if (!item.solved && !item.found && (item.hintCount == 2 || item.hintCount == 4 || item.hintCount == 6)) {
+        if (!item.solved && !item.found && (item.row == 2 || item.row == 4 || item.row == 6)) {
             String[] letters = GameUtils.splitGraphemes(item.word);
             StringBuilder masked = new StringBuilder();
             for (int i = 0; i < letters.length; i++) {
